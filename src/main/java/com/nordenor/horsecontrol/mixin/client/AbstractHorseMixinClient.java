@@ -1,0 +1,85 @@
+package com.nordenor.horsecontrol.mixin.client;
+
+import com.nordenor.horsecontrol.HorseControlClient;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
+import net.minecraft.class_1496;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_241;
+import net.minecraft.class_243;
+import net.minecraft.class_745;
+import net.minecraft.class_746;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Environment(EnvType.CLIENT)
+@Mixin(class_1496.class)
+public abstract class AbstractHorseMixinClient extends class_1309 {
+
+    @Shadow
+    protected float field_6976;
+
+	@Unique
+	private double horseControls_prevSpeedPercent = 0;
+
+    protected AbstractHorseMixinClient(class_1299<? extends class_1309> entityType, class_1937 world) {
+        super(entityType, world);
+    }
+
+    @Inject(at = @At("HEAD"), method = "getControlledRotation", cancellable = true)
+    private void replaceGetRiddenRotation(class_1309 controllingPassenger, CallbackInfoReturnable<class_241> cir) {
+		if (controllingPassenger instanceof class_745) {
+			cir.setReturnValue(new class_241(this.method_36455(), this.method_36454()));
+			return;
+		}
+		if (controllingPassenger instanceof class_746 && HorseControlClient.COMBAT_MODE) {
+			float strafeMovement = ((class_746) controllingPassenger).field_3913.field_3907 * 0.5f;
+			// Turn rate shrinks as speed grows, capped at 8 degrees per tick
+			double deltaRotRaw = Math.atan(0.05 / Math.abs(horseControls_prevSpeedPercent)) * 180 / Math.PI;
+
+			double deltaRot = Math.min(deltaRotRaw, 8);
+			if (Math.abs(strafeMovement) == 0) {
+				deltaRot = 0;
+			}
+
+			cir.setReturnValue(new class_241(controllingPassenger.method_5802().field_1343 * 0.5f, (float)(this.method_36454() + (deltaRot * (strafeMovement < 0 ? 1 : -1)))));
+		}
+    }
+
+	@Inject(at = @At("HEAD"), method = "getControlledMovementInput", cancellable = true)
+    private void replaceGetRiddenInput(class_1657 controllingPlayer, class_243 movementInput, CallbackInfoReturnable<class_243> cir) {
+        System.out.println(HorseControlClient.THROTTLE_MODE);
+        if (!HorseControlClient.THROTTLE_MODE) return;
+		if (this.method_24828() && this.field_6976 == 0) {
+            cir.setReturnValue(class_243.field_1353);
+        }
+        if (controllingPlayer instanceof class_746) {
+			float forwardMovement = ((class_746) controllingPlayer).field_3913.field_3905;
+			double maxSpeedScale = 1;
+            double maxSpeedScaleBack = 0.25;
+			double acc = 0.05 * maxSpeedScale;
+
+			// Accelerate towards full speed forwards or a limited speed backwards while the key is held
+			if (forwardMovement > 0 && horseControls_prevSpeedPercent < maxSpeedScale) {
+				horseControls_prevSpeedPercent = Math.min(maxSpeedScale, horseControls_prevSpeedPercent + acc);
+			} else if (forwardMovement < 0 && horseControls_prevSpeedPercent > -maxSpeedScaleBack) {
+				horseControls_prevSpeedPercent = Math.max(-maxSpeedScaleBack, horseControls_prevSpeedPercent - acc);
+			}
+
+			if (Math.abs(horseControls_prevSpeedPercent) < 0.05) {
+				horseControls_prevSpeedPercent *= 0.95;
+			}
+
+			cir.setReturnValue(new class_243(0, 0, horseControls_prevSpeedPercent));
+		}
+    }
+}
