@@ -29,12 +29,12 @@ public abstract class AbstractHorseMixinServer extends class_1309 {
         super(entityType, world);
     }
 
-    @Inject(at = @At("HEAD"), method = "getControlledRotation", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_49489", cancellable = true)
     private void replaceGetRiddenRotation(class_1309 controllingPassenger, CallbackInfoReturnable<class_241> cir) {
         // noop
     }
 
-	@Inject(at = @At("HEAD"), method = "getControlledMovementInput", cancellable = true)
+	@Inject(at = @At("HEAD"), method = "method_49482", cancellable = true)
     private void replaceGetRiddenInput(class_1657 controllingPlayer, class_243 movementInput, CallbackInfoReturnable<class_243> cir) {
         
         if (this.method_24828() && this.field_6976 == 0) {

@@ -35,7 +35,7 @@ public abstract class AbstractHorseMixinClient extends class_1309 {
         super(entityType, world);
     }
 
-    @Inject(at = @At("HEAD"), method = "getControlledRotation", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_49489", cancellable = true)
     private void replaceGetRiddenRotation(class_1309 controllingPassenger, CallbackInfoReturnable<class_241> cir) {
 		if (controllingPassenger instanceof class_745) {
 			cir.setReturnValue(new class_241(this.method_36455(), this.method_36454()));
@@ -55,7 +55,7 @@ public abstract class AbstractHorseMixinClient extends class_1309 {
 		}
     }
 
-	@Inject(at = @At("HEAD"), method = "getControlledMovementInput", cancellable = true)
+	@Inject(at = @At("HEAD"), method = "method_49482", cancellable = true)
     private void replaceGetRiddenInput(class_1657 controllingPlayer, class_243 movementInput, CallbackInfoReturnable<class_243> cir) {
         System.out.println(HorseControlClient.THROTTLE_MODE);
         if (!HorseControlClient.THROTTLE_MODE) return;
