@@ -42,7 +42,7 @@ public abstract class AbstractHorseMixinServer extends class_1309 {
         }
 
 		if (controllingPlayer instanceof class_3222) {
-			float forwardMovement = ((class_3222) controllingPlayer).field_6250;
+			float forwardMovement = controllingPlayer.field_6250;
 			double maxSpeedScale = 1;
             double maxSpeedScaleBack = 0.25;
 			double acc = 0.05 * maxSpeedScale;
